@@ -1,0 +1,21 @@
+/* Stand-in for the game SDK's game center, which is not rebuilt here: it logs the call. */
+package com.zeus.gamecenter;
+
+import android.content.Context;
+import android.util.Log;
+
+public class ZeusGameService {
+
+    private static ZeusGameService instance;
+
+    public static ZeusGameService getInstance(Context context) {
+        if (instance == null) {
+            instance = new ZeusGameService();
+        }
+        return instance;
+    }
+
+    public void showGameCenter(boolean flag) {
+        Log.i("ZeusGameService", "showGameCenter[" + flag + "]");
+    }
+}

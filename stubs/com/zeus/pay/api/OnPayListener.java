@@ -1,0 +1,7 @@
+/* Stand-in for the game SDK's payment listener, which the game's scripts implement. */
+package com.zeus.pay.api;
+
+public interface OnPayListener {
+
+    void onPayFailed(int code, String msg);
+}

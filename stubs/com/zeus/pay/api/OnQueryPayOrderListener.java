@@ -1,0 +1,10 @@
+/* Stand-in for the game SDK's order query listener, which the game's scripts implement. */
+package com.zeus.pay.api;
+
+import com.zeus.pay.api.entity.PayOrderInfo;
+
+public interface OnQueryPayOrderListener {
+
+    /** payOrderInfo is null when there is no order. */
+    void onQueryPayOrderInfo(PayOrderInfo payOrderInfo);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the game SDK's custom native icon ad listener, which the game's scripts implement. */
+package com.zeus.sdk.ad.base;
+
+public interface INativeIconAdListener {
+}
