@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Unity engine's player activity, which is not rebuilt here: a plain view takes
- * the place of the engine's render view and becomes the content view.
- */
+/* Stand-in for the Unity engine's player activity: a plain view takes the render view's place. */
 package com.unity3d.player;
 
 import android.app.Activity;

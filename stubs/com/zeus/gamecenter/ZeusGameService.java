@@ -6,13 +6,10 @@ import android.util.Log;
 
 public class ZeusGameService {
 
-    private static ZeusGameService instance;
+    private static final ZeusGameService INSTANCE = new ZeusGameService();
 
     public static ZeusGameService getInstance(Context context) {
-        if (instance == null) {
-            instance = new ZeusGameService();
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public void showGameCenter(boolean flag) {

@@ -1,7 +1,4 @@
-/*
- * Replacement of the game SDK's analytics service: it logs each event with its id and
- * parameters, which is what the service records.
- */
+/* Replacement of the game SDK's analytics service: the log is its record of each event. */
 package com.zeus.analytics.api;
 
 import android.util.Log;

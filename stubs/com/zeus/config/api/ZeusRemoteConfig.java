@@ -1,7 +1,4 @@
-/*
- * Replacement of the game SDK's remote-config service: it holds String values by key, fed by
- * put, and each getter parses the key's value; a missing key gives false, 0 or "".
- */
+/* Replacement of the game SDK's remote-config service: String values by key, fed by put. */
 package com.zeus.config.api;
 
 import android.util.Log;

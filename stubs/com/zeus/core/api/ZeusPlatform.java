@@ -1,8 +1,4 @@
-/*
- * Stand-in for the game SDK's platform, payment and user services, which are not rebuilt here.
- * It keeps the privacy flag, reads switches and the custom param from remote config, answers
- * unpaid and "no order", and logs every call.
- */
+/* Stand-in for the game SDK's platform, payment and user services, which are not rebuilt here. */
 package com.zeus.core.api;
 
 import android.app.Activity;

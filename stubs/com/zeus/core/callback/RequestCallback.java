@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's request callback, which the game's scripts implement. */
+/* Stand-in for the game SDK's request callback. */
 package com.zeus.core.callback;
 
 public interface RequestCallback {

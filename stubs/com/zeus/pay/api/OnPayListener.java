@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's payment listener, which the game's scripts implement. */
+/* Stand-in for the game SDK's payment listener. */
 package com.zeus.pay.api;
 
 public interface OnPayListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's order query listener, which the game's scripts implement. */
+/* Stand-in for the game SDK's order query listener. */
 package com.zeus.pay.api;
 
 import com.zeus.pay.api.entity.PayOrderInfo;

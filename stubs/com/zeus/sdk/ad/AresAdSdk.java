@@ -1,7 +1,4 @@
-/*
- * Stand-in for the game SDK's ad service, which is not rebuilt here: it holds no ad, so nothing
- * is shown and every question about an ad answers no. Each call is logged.
- */
+/* Stand-in for the game SDK's ad service, which is not rebuilt here: it holds no ad. */
 package com.zeus.sdk.ad;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's real-name certification listener, which the game's scripts implement. */
+/* Stand-in for the game SDK's real-name certification listener. */
 package com.zeus.user.api;
 
 public interface OnRealNameCertificationListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's reward callback, which the game's scripts implement. */
+/* Stand-in for the game SDK's reward callback. */
 package com.zeus.core.api.base;
 
 public interface OnRewardCallback {

@@ -1,4 +1,4 @@
-/* Stand-in for the game SDK's ad events listener, which the game's scripts implement. */
+/* Stand-in for the game SDK's ad events listener. */
 package com.zeus.sdk.ad.base;
 
 public interface IAdCallbackListener {
