@@ -47,15 +47,15 @@ import java.util.Map;
 public class ZeusSdkActivity extends UnityPlayerActivity {
 
     /**
-     * Assigned only by the first onCreate to run. A later activity instance leaves it pointing at
-     * the first one, and nothing in this class resets it, including onDestroy.
+     * Assigned by onCreate when unset, and reset by that activity's onDestroy, so a recreated
+     * activity takes the place of the destroyed one.
      */
     public static ZeusSdkActivity Instance;
     /**
-     * Accumulator for CustomObjectEvent2, created lazily by either DictToMapMethod overload. It is
-     * never cleared here, so keys from earlier calls are sent again with every later event, and a
-     * repeated key keeps only its latest value. Until the first DictToMapMethod call it is null,
-     * and CustomObjectEvent2 then passes null.
+     * Accumulator for CustomObjectEvent2, created lazily by either DictToMapMethod overload and
+     * dropped once sent, so each event carries only the keys set since the last one, and a
+     * repeated key keeps only its latest value. With no key set it is null, and CustomObjectEvent2
+     * then passes null.
      */
     private Map<String, Object> AnalysicMap;
 
@@ -97,9 +97,8 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
     }
 
     public void CustomObjectEvent2(String eventId) {
-        // Sends whatever AnalysicMap holds at this moment, including entries left over from
-        // earlier events.
         ZeusAnalytics.getInstance().customEventObject(eventId, AnalysicMap);
+        AnalysicMap = null;
     }
 
     /**
@@ -421,11 +420,10 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        // Only when the ad SDK does not consume the press do the default back handling and then
-        // ExitGame run. ExitGame asks AresAdSdk.onBackPressed a second time before calling
+        // Only when the ad SDK does not consume the press does ExitGame run, leaving the exit to
+        // the platform. ExitGame asks AresAdSdk.onBackPressed a second time before calling
         // exitGame.
         if (!AresAdSdk.getInstance().onBackPressed()) {
-            super.onBackPressed();
             ExitGame();
         }
     }
@@ -438,8 +436,7 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Only the first instance is published, so the static stays stable if the activity is
-        // created again.
+        // A second live instance leaves the published one in place.
         if (Instance == null) {
             ZeusSdkActivity activity = this;
             Instance = activity;
@@ -461,6 +458,9 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
     public void onDestroy() {
         super.onDestroy();
         ZeusPlatform.Lifecycle.onDestroy();
+        if (Instance == this) {
+            Instance = null;
+        }
     }
 
     @Override

@@ -86,6 +86,8 @@ public class ZeusSdkActivityTest {
         ShadowLog.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals("init[" + launch().get() + "]", log("ZeusPlatform"));
+        controller.recreate();
+        assertSame(controller.get(), ZeusSdkActivity.Instance);
     }
 
     @Test
@@ -106,7 +108,7 @@ public class ZeusSdkActivityTest {
     @Test
     public void backPressAndExitGameGoToAdSdkFirstThenPlatformExit() {
         activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals("onBackPressed[]\nonBackPressed[]", log("AresAdSdk"));
         assertEquals("exitGame[]", log("ZeusPlatform"));
     }
@@ -193,7 +195,10 @@ public class ZeusSdkActivityTest {
         activity.DictToMapMethod("s", "x");
         activity.DictToMapMethod("n", 2);
         activity.CustomObjectEvent2("e");
-        assertEquals("customEventObject[none, null]\ncustomEventObject[e, {s=x, n=2}]", log("ZeusAnalytics"));
+        activity.DictToMapMethod("k", 3);
+        activity.CustomObjectEvent2("f");
+        assertEquals("customEventObject[none, null]\ncustomEventObject[e, {s=x, n=2}]\ncustomEventObject[f, {k=3}]",
+                log("ZeusAnalytics"));
     }
 
     @Test
