@@ -3,7 +3,7 @@
  * forward game requests to the ad, analytics, remote-config, payment, game-center and platform
  * singletons. Most methods are single pass-through calls. A few build arguments first: payment
  * parameters, event maps and props lists that callers grow one entry per call by feeding each
- * returned collection back in. AnalysicMap is the one piece of shared state: DictToMapMethod fills
+ * returned collection back in. AnalyticsMap is the one piece of shared state: DictToMapMethod fills
  * it key by key and CustomObjectEvent2 sends it. The Android lifecycle overrides hand each
  * callback to the superclass and then to ZeusPlatform.Lifecycle, and onCreate initializes the
  * platform before the superclass onCreate runs.
@@ -57,7 +57,7 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
      * repeated key keeps only its latest value. With no key set it is null, and CustomObjectEvent2
      * then passes null.
      */
-    private Map<String, Object> AnalysicMap;
+    private Map<String, Object> AnalyticsMap;
 
     /**
      * Encodes the bitmap as PNG into an in-memory buffer and returns the bytes. The quality
@@ -97,8 +97,8 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
     }
 
     public void CustomObjectEvent2(String eventId) {
-        ZeusAnalytics.getInstance().customEventObject(eventId, AnalysicMap);
-        AnalysicMap = null;
+        ZeusAnalytics.getInstance().customEventObject(eventId, AnalyticsMap);
+        AnalyticsMap = null;
     }
 
     /**
@@ -106,17 +106,17 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
      * mix numeric and string values.
      */
     public void DictToMapMethod(String key, int value) {
-        if (AnalysicMap == null) {
-            AnalysicMap = new HashMap<>();
+        if (AnalyticsMap == null) {
+            AnalyticsMap = new HashMap<>();
         }
-        AnalysicMap.put(key, value);
+        AnalyticsMap.put(key, value);
     }
 
     public void DictToMapMethod(String key, String value) {
-        if (AnalysicMap == null) {
-            AnalysicMap = new HashMap<>();
+        if (AnalyticsMap == null) {
+            AnalyticsMap = new HashMap<>();
         }
-        AnalysicMap.put(key, value);
+        AnalyticsMap.put(key, value);
     }
 
     public void ExitGame() {
