@@ -438,14 +438,13 @@ public class ZeusSdkActivity extends UnityPlayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // A second live instance leaves the published one in place.
         if (Instance == null) {
-            ZeusSdkActivity activity = this;
-            Instance = activity;
+            Instance = this;
         }
-        int sdkInt = Build.VERSION.SDK_INT;
         // The permission is added to the platform's list only on API 23 and above, where runtime
         // grants exist, and only if it is not already granted. Below 23, permissions are granted
         // at install.
-        if (sdkInt >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ZeusPlatform.getInstance().addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         // The platform is initialized with this activity before the superclass onCreate runs, so
